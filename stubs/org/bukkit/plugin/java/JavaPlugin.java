@@ -10,6 +10,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
 	private final FileConfiguration config = new FileConfiguration();
+	private final File configFile = new File("plugins/" + getDescription().getName(), "config.yml");
 
 	public static YamlConfiguration resource(String name) { return YamlConfiguration.loadConfiguration(new InputStreamReader(JavaPlugin.class.getResourceAsStream("/" + name))); }
 
@@ -18,12 +19,10 @@ public abstract class JavaPlugin {
 		return new PluginDescriptionFile(yaml.getString("name"), yaml.getString("version"));
 	}
 
-	private File configFile() { return new File("plugins/" + getDescription().getName(), "config.yml"); }
-
 	{
 		config.setDefaults(resource("config.yml"));
-		if (configFile().exists()) {
-			var saved = YamlConfiguration.loadConfiguration(configFile());
+		if (configFile.exists()) {
+			var saved = YamlConfiguration.loadConfiguration(configFile);
 			for (String key : saved.getKeys(false)) config.set(key, saved.get(key));
 		}
 	}
@@ -33,8 +32,8 @@ public abstract class JavaPlugin {
 	public void saveConfig() {
 		var yaml = new YamlConfiguration(config);
 		yaml.getOptions().setCopyDefaults(true);
-		configFile().getParentFile().mkdirs();
-		try { yaml.save(configFile()); } catch (IOException e) { throw new UncheckedIOException(e); }
+		configFile.getParentFile().mkdirs();
+		try { yaml.save(configFile); } catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 
 	public void onEnable() {}
