@@ -9,7 +9,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public final class Bukkit {
+public class Bukkit {
 	private static PluginManager pluginManager;
 
 	public static PluginManager getPluginManager() { return pluginManager; }

@@ -44,6 +44,7 @@ public class Shiplock extends JavaPlugin implements Listener {
 		}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player)sender;
 			if (cmd.getName().equalsIgnoreCase("shiplock")){
 				
@@ -87,8 +88,6 @@ public class Shiplock extends JavaPlugin implements Listener {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event){
-		// Clears any earlier cancellation, so only the owner check below can stop this break.
-		event.setCancelled(false);
 		Player player = event.getPlayer();
 		Material material = event.getBlock().getType();
 		if (material == Material.LAPIS_BLOCK){

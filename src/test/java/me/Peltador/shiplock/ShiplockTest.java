@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.logging.Logger;
 import org.bukkit.Bukkit;
+import org.bukkit.command.*;
 import org.junit.Test;
 
 public class ShiplockTest {
@@ -15,7 +15,7 @@ public class ShiplockTest {
 		var output = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(lines.getBytes()));
 		System.setOut(new PrintStream(output));
-		Logger.getLogger("Minecraft").setFilter(log -> { System.out.println(log.getMessage()); return true; });
+		java.util.logging.Logger.getLogger("Minecraft").setFilter(log -> { System.out.println(log.getMessage()); return true; });
 		Bukkit.main(null);
 		return output.toString();
 	}
@@ -25,6 +25,7 @@ public class ShiplockTest {
 		Files.deleteIfExists(CONFIG);
 		assertTrue(run("Alice 10.5 64 -3.2 /shiplock\nBob 10 64 -4 break\nAlice 10 64 -4 break\nAlice 0 0 0 /shiplock\nBob 1 0 0 break\n")
 				.matches("(?s).*Enabled.*created.*rights.*Bob could not.*removed.*Alice broke.*shiplock!\nBob broke.*Disabled.*"));
+		assertFalse(new Shiplock().onCommand(new CommandSender() {}, null, "shiplock", null));
 	}
 
 	@Test
